@@ -1,0 +1,129 @@
+package image_converter.jpeg_convert.jpacconverter
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
+
+import image_converter.jpeg_convert.jpacconverter.adapters.ViewPagerAdapter
+import image_converter.jpeg_converter.jpacconverter.R
+
+import java.io.File
+
+class after_convert : AppCompatActivity() {
+    lateinit var viewPager: ViewPager
+    var check : Boolean = false
+    var urls: ArrayList<String> = ArrayList()
+    var urls1: ArrayList<String> = ArrayList()
+    var pos = 0
+    var viewPagerAdapter: ViewPagerAdapter? = null
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_after_convert)
+        val b = intent.extras
+        // urls and urls1 pair by index, shown as after and before sizes. Both extras must be
+        // present or the !! throws.
+        urls = b!!.getStringArrayList("list")!!
+         urls1 = b.getStringArrayList("list1")!!
+        check = b.getBoolean("check")
+        viewPager = findViewById(R.id.image_slider)
+        viewPagerAdapter = ViewPagerAdapter(urls, this, check)
+        val fd = findViewById<TextView>(R.id.textView9)
+        val fd1 = findViewById<TextView>(R.id.textView8)
+        viewPager.adapter = viewPagerAdapter
+
+        // The previously prepared splash.inter is shown, then replaced by a new GoogleAds
+        // instance.
+        splash.inter?.Show(this)
+        splash.inter = GoogleAds(this,false,getString(R.string.inter))
+        // The first page gets no onPageSelected call, so its sizes are set here. Sizes use
+        // whole-KB integer division; above 1024 KB whole MB is shown. For example, 3,500,000 bytes
+        // is 3417 KB and shows as "3mb". A missing file reads "0kb".
+        var exter1 = File(urls.get(0)).length()/1024
+        var exter1mb = (exter1)/1024
+        if (exter1.toInt() > 1024){
+            fd.text = "after size:"+ exter1mb + "mb"
+
+        }else{
+            fd.text = "after size:"+  exter1 + "kb"
+        }
+
+        var exter = File(urls1.get(0)).length()/1024
+        var exter2mb = (exter)/1024
+        if (exter.toInt() > 1024){
+            fd1.text = "Before size:"+ exter2mb + "mb"
+
+        }else{
+            fd1.text = "Before size:"+  exter + "kb"
+        }
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            @SuppressLint("SetTextI18n")
+            override fun onPageSelected(position: Int) {
+                // pos tracks the visible page so share sends that image.
+                pos = position
+                // The counter is one-based: the first of 5 pages reads "1/5".
+                findViewById<TextView>(R.id.textView7).text = (1+position).toString() +"/"+ urls!!.size.toString()
+                var exter1 = File(urls.get(position)).length()/1024
+                var exter1mb = (exter1)/1024
+                if (exter1.toInt() > 1024){
+                    fd.text = "after size:"+ exter1mb + "mb"
+
+                }else{
+                    fd.text = "after size:"+  exter1 + "kb"
+                }
+
+                // urls1 must be at least as long as urls, or get throws for later pages.
+                var exter = File(urls1.get(position)).length()/1024
+                var exter2mb = (exter)/1024
+                if (exter.toInt() > 1024){
+                    fd1.text = "Before size:"+ exter2mb + "mb"
+
+                }else{
+                    fd1.text = "Before size:"+  exter + "kb"
+                }
+
+            }
+
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+        })
+
+    }
+
+    fun back(view: View) {
+       finish()
+    }
+     fun share(view: View) {
+           // Nothing is shared when urls is empty.
+           if (urls!!.size>0) {
+               val shareIntent = Intent(Intent.ACTION_SEND)
+               shareIntent.type = "image/*"
+               shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Hey this is the video subject")
+               shareIntent.putExtra(Intent.EXTRA_TEXT, "")
+               shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(urls!![pos]))
+               startActivity(Intent.createChooser(shareIntent, "Share Video"))
+          }
+    }
+    fun mainact(view: View) {
+        val ih = Intent(applicationContext, home_activity::class.java)
+        // NEW_TASK with CLEAR_TASK drops the back stack, so home_activity becomes the only
+        // activity and Back cannot return here.
+        ih.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        ih.putExtra("pos",1 )
+        startActivity(ih)
+        finish()
+    }
+}
