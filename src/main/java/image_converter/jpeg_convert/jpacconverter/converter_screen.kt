@@ -147,8 +147,8 @@ class converter_screen : AppCompatActivity() {
     }
 
     fun convertto_jpg(view: View) {
-        class MyTask : AsyncTaskCoroutine<Int, Boolean>() {
-            override fun onPostExecute(result: Boolean) {
+        class MyTask : AsyncTaskCoroutine<Int?, Boolean>() {
+            override fun onPostExecute(result: Boolean?) {
                 dialog.dismiss()
                 // The boolean check extra is true only for PDF output; list1 carries the sources
                 // and list carries the outputs.
@@ -347,7 +347,7 @@ class converter_screen : AppCompatActivity() {
                 return true
             }
         }
-        MyTask().execute()
+        MyTask().execute<Unit>()
     }
 
     fun back(view: View) {

@@ -45,11 +45,11 @@ class preview_adapter(
     override fun onBindViewHolder(holder: indicatorHolder, position: Int) {
         val data: pic_data = pictureList[position]
 
-        // Items with selected_2 get a fully transparent overlay. All others get black at alpha
+        // Selected items get a fully transparent overlay. All others get black at alpha
         // 0x8c (140/255, about 55%), which dims them.
         holder.positionController.setBackgroundColor(
             Color.parseColor(
-                if (data.selected_2 == true) "#00000000" else "#8c000000"
+                if (data.selected) "#00000000" else "#8c000000"
             )
         )
 
@@ -61,7 +61,7 @@ class preview_adapter(
             holder.PDF.visibility = View.GONE
             holder.image.visibility = View.VISIBLE
 
-            Glide.with(pictureContx).load(data.picturePath1)
+            Glide.with(pictureContx).load(data.picturePath)
                 .apply(RequestOptions().centerCrop()).into(holder.image);
 
             // The click marks data.selected and rebinds every row before the listener hears the
@@ -79,7 +79,7 @@ class preview_adapter(
 
                  // Only page 0 is loaded and swiping is off, so the view acts as a static
                  // thumbnail.
-                 holder.PDF.fromFile(File(data.picturePath1))
+                 holder.PDF.fromFile(File(data.picturePath))
                      .pages(0)
                      .spacing(0)
                      .swipeHorizontal(false)

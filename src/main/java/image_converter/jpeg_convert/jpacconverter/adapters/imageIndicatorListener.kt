@@ -1,0 +1,8 @@
+package image_converter.jpeg_convert.jpacconverter.adapters
+
+/**
+ * Told the position of the tapped item in the indicator strip.
+ */
+interface imageIndicatorListener {
+    fun onImageIndicatorClicked(ImagePosition: Int)
+}
