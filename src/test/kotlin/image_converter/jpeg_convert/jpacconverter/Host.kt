@@ -3,6 +3,9 @@ package image_converter.jpeg_convert.jpacconverter
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+import java.io.File
 import java.time.Duration
 
 /**
@@ -38,7 +42,27 @@ object Host {
         } while (System.currentTimeMillis() < end)
     }
 
-    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+    /** The device's shared storage, the parent of DCIM, Pictures and Documents. */
+    val storage: File get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).parentFile!!
+
+    /** Puts a picture of one colour in shared storage, modified ageSeconds ago. */
+    fun picture(path: String, width: Int = 40, height: Int = 30, ageSeconds: Long = 0,
+                format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG): File {
+        val file = File(storage, path)
+        file.parentFile!!.mkdirs()
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.rgb(200, 60, 40))
+        file.outputStream().use { bitmap.compress(format, 95, it) }
+        file.setLastModified(System.currentTimeMillis() - ageSeconds * 1000)
+        return file
+    }
+
+    /** The next activity the app started, leaving out the system's permission dialog. */
+    fun nextStarted(): Intent? {
+        var intent = shadowOf(app).nextStartedActivity
+        while (intent?.action == "android.content.pm.action.REQUEST_PERMISSIONS") intent = shadowOf(app).nextStartedActivity
+        return intent
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent): T {
