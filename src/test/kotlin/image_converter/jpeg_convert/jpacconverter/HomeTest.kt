@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.GridView
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -86,16 +87,17 @@ class HomeTest {
         val db = DBHelper(Host.app, null)
         assertEquals(View.VISIBLE, recentView(home(0)).findViewById<ImageView>(R.id.imageView3).visibility)
 
-        db.addpaths("/storage/DCIM/JPG images/first.jpg")
-        db.addpaths("/storage/DCIM/PNG images/second.png")
+        for (i in 1..12) db.addpaths("/storage/DCIM/JPG images/JPG_$i.jpg")
         val view = recentView(home(0))
         val list = view.findViewById<RecyclerView>(R.id.recyclerview)
         Host.idle(50)
         assertEquals(View.GONE, view.findViewById<ImageView>(R.id.imageView3).visibility)
-        assertEquals(2, list.adapter!!.itemCount)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals("second.png", rows[0].findViewById<android.widget.TextView>(R.id.textView).text)
-        assertTrue(rows[1].top >= rows[0].bottom)
+        assertEquals(12, list.adapter!!.itemCount)
+        fun row(i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.textView).text
+        assertEquals("JPG_12.jpg" to "JPG_11.jpg", row(0) to row(1))
+        assertTrue(list.getChildAt(1).top >= list.getChildAt(0).bottom)
+        list.scrollBy(0, 100000)
+        assertEquals("JPG_1.jpg", row(list.childCount - 1))
 
         view.findViewById<View>(R.id.textView111).performClick()
         assertEquals(0, list.adapter!!.itemCount)
