@@ -3,6 +3,7 @@ package image_converter.jpeg_convert.jpacconverter
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.GridView
 import android.widget.ImageView
@@ -32,7 +33,7 @@ class HomeTest {
     }
 
     private fun selectButton(home: home_activity) =
-        home.findViewById<View>(R.id.constraintLayout2).let { (it as android.view.ViewGroup).getChildAt(0) as Button }
+        home.findViewById<ViewGroup>(R.id.constraintLayout2).getChildAt(0) as Button
 
     @Test
     fun startOpensHomeOnTheConverterTab() {
