@@ -62,6 +62,7 @@ class MainActivity : AppCompatActivity(), OnItemClickListener {
                     }
                 } while (cursor.moveToNext())
             }
+            cursor.close()
         }
         return patrhs
     }

@@ -2,12 +2,12 @@ package image_converter.jpeg_convert.jpacconverter
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 
 import image_converter.jpeg_convert.jpacconverter.adapters.ViewPagerAdapter
@@ -113,7 +113,10 @@ class after_convert : AppCompatActivity() {
                shareIntent.type = "image/*"
                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Hey this is the video subject")
                shareIntent.putExtra(Intent.EXTRA_TEXT, "")
-               shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(urls!![pos]))
+               // A content Uri from the app's FileProvider, with read access granted to the
+               // receiving app.
+               shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", File(urls!![pos])))
+               shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                startActivity(Intent.createChooser(shareIntent, "Share Video"))
           }
     }

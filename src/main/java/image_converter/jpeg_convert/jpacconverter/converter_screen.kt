@@ -22,6 +22,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 
+import com.squareup.gifencoder.GifEncoder
+import com.squareup.gifencoder.ImageOptions
+
 import image_converter.jpeg_convert.jpacconverter.adapters.ViewPagerAdapter
 import image_converter.jpeg_convert.jpacconverter.dynamic_seekbar.DynamicSeekBarView
 import image_converter.jpeg_converter.jpacconverter.R
@@ -150,6 +153,7 @@ class converter_screen : AppCompatActivity() {
         class MyTask : AsyncTaskCoroutine<Int?, Boolean>() {
             override fun onPostExecute(result: Boolean?) {
                 dialog.dismiss()
+                if (result != true) return
                 // The boolean check extra is true only for PDF output; list1 carries the sources
                 // and list carries the outputs.
                 if (check.equals("pdf")) {
@@ -172,6 +176,8 @@ class converter_screen : AppCompatActivity() {
              * dismisses.
              */
             override fun onPreExecute() {
+                // Outputs of an earlier press are not this run's results.
+                urls1.clear()
                 dialog = Dialog(this@converter_screen)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(R.layout.dialog_login)
@@ -194,9 +200,10 @@ class converter_screen : AppCompatActivity() {
                         val quality: Int = 100 - p
                         val output: String = outputs + "/JPG_" + System.currentTimeMillis() + ".jpg"
                         try {
-                            // decodeFile returns null for an unreadable image, so compress throws;
-                            // the catch then skips this source and records nothing for it.
-                            val myBitmap = BitmapFactory.decodeFile(urls[i])
+                            // decodeFile returns null for an unreadable image, so this non-null
+                            // declaration throws before the output file is opened; the catch then
+                            // skips this source and records nothing for it.
+                            val myBitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
                             val out = FileOutputStream(output)
                             myBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
                             out.close()
@@ -249,6 +256,10 @@ class converter_screen : AppCompatActivity() {
                                 pdfDocument.finishPage(myPage)
                                 // write the document content
                                 pdfDocument.writeTo(outputStream)//Write the document to the OutputStream
+                                outputStream.close()
+                                // Recorded only once the document has been written.
+                                urls1.add(output)
+                                db.addpaths(output)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             } finally {
@@ -256,8 +267,6 @@ class converter_screen : AppCompatActivity() {
                                 // was written.
                                 pdfDocument.close()
                             }
-                            urls1.add(output)
-                            db.addpaths(output)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -271,7 +280,7 @@ class converter_screen : AppCompatActivity() {
                         val quality: Int = 100 - p
                         val output: String = outputs + "/PNG_" + System.currentTimeMillis() + ".png"
                         try {
-                            val myBitmap = BitmapFactory.decodeFile(urls[i])
+                            val myBitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
                             val out = FileOutputStream(output)
                             // PNG is lossless, so Android ignores the quality argument here.
                             myBitmap.compress(Bitmap.CompressFormat.PNG, quality, out)
@@ -291,9 +300,13 @@ class converter_screen : AppCompatActivity() {
                         val quality: Int = 100 - p
                         val output: String = outputs + "/GIF_" + System.currentTimeMillis() + ".gif"
                         try {
-                            val myBitmap = BitmapFactory.decodeFile(urls[i])
+                            val myBitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
                             val out = FileOutputStream(output)
-                            myBitmap.compress(Bitmap.CompressFormat.PNG, quality, out)
+                            // Bitmap has no GIF format, so the pixels go through a GIF encoder.
+                            val pixels = IntArray(myBitmap.width * myBitmap.height)
+                            myBitmap.getPixels(pixels, 0, myBitmap.width, 0, 0, myBitmap.width, myBitmap.height)
+                            GifEncoder(out, myBitmap.width, myBitmap.height, 0)
+                                .addImage(pixels, myBitmap.width, ImageOptions()).finishEncoding()
                             out.close()
                             urls1.add(output)
                             db.addpaths(output)
@@ -310,7 +323,7 @@ class converter_screen : AppCompatActivity() {
                         val quality: Int = 100 - p
                         val output: String = outputs + "/JPEG_" + System.currentTimeMillis() + ".jpeg"
                         try {
-                            val myBitmap = BitmapFactory.decodeFile(urls[i])
+                            val myBitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
                             val out = FileOutputStream(output)
                             myBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
                             out.close()
@@ -329,7 +342,7 @@ class converter_screen : AppCompatActivity() {
                         val quality: Int = 100 - p
                         val output: String = outputs + "/WEBP_" + System.currentTimeMillis() + ".webp"
                         try {
-                            val myBitmap = BitmapFactory.decodeFile(urls[i])
+                            val myBitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
                             val out = FileOutputStream(output)
                             myBitmap.compress(Bitmap.CompressFormat.WEBP, quality, out)
                             out.close()
@@ -342,9 +355,9 @@ class converter_screen : AppCompatActivity() {
                     }
                 }
 
-                // The result is always true, so the next screen opens even if every conversion
-                // failed and urls1 is empty.
-                return true
+                // False when every conversion failed, so the next screen does not open on an empty
+                // urls1.
+                return urls1.size > 0
             }
         }
         MyTask().execute<Unit>()

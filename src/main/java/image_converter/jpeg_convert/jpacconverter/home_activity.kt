@@ -56,6 +56,8 @@ class home_activity : AppCompatActivity() {
 
 
         viewPager = findViewById(R.id.viewpager)
+        // The same pager comes back on every resume; drop the listeners the last one added.
+        viewPager!!.clearOnPageChangeListeners()
 
 
         // With a limit of 3 both pages stay in memory, so switching tabs does not recreate either

@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -177,7 +178,7 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
         if (fList != null) {
             for (i in fList.indices) {
                 if (fList[i].isDirectory) {
-                    Search_Dir(fList[i])
+                    new_list.addAll(Search_Dir(fList[i]))
                 } else {
                     if (fList[i].name.endsWith(".pdf"))
                     {
@@ -244,6 +245,7 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
                 new_list.add(data)
             } while (imageCursor.moveToNext())
         }
+        imageCursor?.close()
         return new_list
     }
 
@@ -284,6 +286,8 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
                 // deleted one disappears.
                 imagePager.adapter!!.notifyDataSetChanged()
                 if (allImages.size > 0) {
+                    // The page index may not change, so onPageSelected may not rename the label.
+                    findViewById<TextView>(R.id.textView16).text = File(allImages[hide_pos].picturePath!!).name
                     allImages[hide_pos].selected = true
                     previousSelected = hide_pos
                     indicatorAdapter.notifyDataSetChanged()
@@ -304,8 +308,10 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
             share.type = "image/*"
             share.putExtra(Intent.EXTRA_SUBJECT, "Hey this is the video subject")
             share.putExtra(Intent.EXTRA_TEXT, "")
-            // The stream extra is the stored file path parsed as a Uri.
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(allImages[hide_pos].picturePath))
+            // The stream extra is a content Uri from the app's FileProvider for the stored file,
+            // with read access granted to the receiving app.
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", File(allImages[hide_pos].picturePath!!)))
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(share, "Share Video"))
         }
     }

@@ -28,6 +28,12 @@ class splash : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        // Leaving the splash early stops the countdown, so home does not open afterwards.
+        myCountDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     inner class MyCountDownTimer(millisInFuture: Long, countDownInterval: Long) :
         CountDownTimer(millisInFuture, countDownInterval) {
         @Override

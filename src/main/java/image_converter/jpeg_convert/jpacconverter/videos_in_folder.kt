@@ -15,7 +15,6 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.get
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -75,6 +74,7 @@ class videos_in_folder : AppCompatActivity(), AdapterView.OnItemClickListener {
 
             } while (cursor.moveToNext())
         }
+        cursor?.close()
         adapter = MyGridAdapter2(this, data1, pos)
         val gridView: GridView = findViewById<GridView>(R.id.gridView)
         gridView.setAdapter(adapter)
@@ -102,9 +102,12 @@ class videos_in_folder : AppCompatActivity(), AdapterView.OnItemClickListener {
                 if (firstIndex != null) {
                     adapter.selectedPositions?.removeAt(firstIndex)
                 }
+                // The grid holds views only for its visible cells, counted from the first one
+                // shown; a cell out of sight is drawn unselected when it scrolls back in.
                 (gridView
-                    .get(data1.indexOf(contact)) as GridItemView).display(false)
+                    .getChildAt(data1.indexOf(contact) - gridView.firstVisiblePosition) as GridItemView?)?.display(false)
                 selectedStrings.remove(contact)
+                layout1?.visibility = if (selectedStrings.size < 1) View.GONE else View.VISIBLE
                 findViewById<TextView>(R.id.textView12).setText(adapter1?.get()?.size.toString() + " Images Selected")
             }
         }

@@ -3,7 +3,7 @@ package image_converter.jpeg_convert.jpacconverter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
+import android.graphics.Color
 import android.widget.SeekBar
 import android.widget.TextView
 
@@ -13,6 +13,7 @@ import image_converter.jpeg_converter.jpacconverter.R
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,19 +38,16 @@ class ConvertTest {
         Host.open(Intent(Host.app, converter_screen::class.java)
             .putStringArrayListExtra("list", arrayListOf(*sources)).putExtra("check", check))
 
-    /** Presses convert and returns the after_convert intent it opens. */
-    private fun convert(screen: converter_screen): Intent {
+    /** Presses convert, waits for the progress dialog to close, and returns what opened then. */
+    private fun convert(screen: converter_screen): Intent? {
         screen.convertto_jpg(screen.findViewById(R.id.textView7))
         val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
-            Host.idle(100)
-            Host.nextStarted()?.let { return it }
-        }
-        throw AssertionError("after_convert did not open")
+        do Host.idle(100) while (screen.dialog.isShowing && System.currentTimeMillis() < end)
+        return Host.nextStarted()
     }
 
     private fun outputs(check: String, vararg sources: String): List<File> {
-        val after = convert(screen(check, *sources))
+        val after = convert(screen(check, *sources))!!
         assertEquals(after_convert::class.java.name, after.component!!.className)
         assertEquals(listOf(*sources), after.getStringArrayListExtra("list1"))
         assertEquals(check == "pdf", after.getBooleanExtra("check", false))
@@ -67,7 +65,7 @@ class ConvertTest {
         bar.progress = 40
         assertEquals("40", screen.findViewById<TextView>(R.id.tvInfo).text)
 
-        val after = convert(screen)
+        val after = convert(screen)!!
         val written = after.getStringArrayListExtra("list")!!
         assertEquals(1, written.size)
         val output = File(written[0])
@@ -89,13 +87,23 @@ class ConvertTest {
         assertEquals("WEBP images" to "WEBP", webp.parentFile!!.name to head(webp, 12).substring(8))
         val jpeg = outputs("jpeg", source).single()
         assertEquals("JPEG images" to "\u00ff\u00d8", jpeg.parentFile!!.name to head(jpeg, 2))
-        assertEquals("GIF images", outputs("gif", source).single().parentFile!!.name)
+        val gif = outputs("gif", source).single()
+        assertEquals("GIF images" to "GIF89a", gif.parentFile!!.name to head(gif, 6))
+        assertEquals(Color.rgb(200, 60, 40), BitmapFactory.decodeFile(gif.path).getPixel(5, 5))
 
         val pdf = outputs("pdf", source).single()
         assertEquals("PDF images", pdf.parentFile!!.name)
         assertEquals("Documents", pdf.parentFile!!.parentFile!!.name)
         val text = String(pdf.readBytes(), Charsets.ISO_8859_1)
         assertTrue(text.startsWith("%PDF") && text.contains("/MediaBox [0 0 40 30]"))
+    }
+
+    @Test
+    fun aPdfThatCannotBeWrittenIsNotRecordedAndNothingOpens() {
+        File(Host.storage, "Documents/PDF images").apply { parentFile!!.mkdirs() }.writeText("a file where the folder goes")
+        val source = Host.picture("DCIM/Camera/a.jpg").path
+        assertNull(convert(screen("pdf", source)))
+        assertEquals(0, DBHelper(Host.app, null).getpaths().use { it.count })
     }
 
     @Test
@@ -118,8 +126,8 @@ class ConvertTest {
         after.share(afterSize)
         val chooser = Host.nextStarted()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND to Uri.parse(big.path), send.action to send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        assertArrayEquals(big.readBytes(), Host.shared(chooser))
 
         after.mainact(afterSize)
         val home = Host.nextStarted()!!

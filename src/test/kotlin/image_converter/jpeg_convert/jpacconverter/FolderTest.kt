@@ -62,6 +62,20 @@ class FolderTest {
     }
 
     @Test
+    fun stripTapClearsTheTappedPicturesCellAfterTheGridScrolled() {
+        for (n in 0 until 30) Host.picture("DCIM/Trip/p$n.jpg", ageSeconds = n.toLong())
+        Host.register()
+        val folder: videos_in_folder = Host.open(Intent(Host.app, videos_in_folder::class.java).putExtra("folder_path", "Trip"))
+        val grid = folder.findViewById<GridView>(R.id.gridView)
+        grid.setSelection(29)
+        Host.idle(50)
+        grid.performItemClick(grid.getChildAt(29 - grid.firstVisiblePosition), 29, 29L)
+        strip(folder, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(View.GONE, (grid.getChildAt(29 - grid.firstVisiblePosition) as GridItemView).overly.visibility)
+        assertEquals("0 Images Selected", folder.findViewById<TextView>(R.id.textView12).text)
+    }
+
+    @Test
     fun formatStripDropsTappedEntriesAndEachButtonOpensTheConverter() {
         val list = arrayListOf("/p/a.jpg", "/p/b.jpg", "/p/c.jpg")
         val format: formate = Host.open(Intent(Host.app, formate::class.java).putStringArrayListExtra("list", list))

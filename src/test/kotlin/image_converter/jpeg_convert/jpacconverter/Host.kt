@@ -18,6 +18,7 @@ import image_converter.jpeg_convert.jpacconverter.permissions.PermissionsActivit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 import java.io.File
 import java.time.Duration
@@ -31,6 +32,8 @@ object Host {
 
     fun register() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        // As on a phone, the storage root is the parent of DCIM and Documents.
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
     }
 
     /** Runs the main looper, and waits for work the app handed to Dispatchers.IO. */
@@ -94,6 +97,14 @@ object Host {
             intent = nextStarted()
         }
         return intent
+    }
+
+    /** What an app that receives the share reads, after checking that reading was granted. */
+    fun shared(chooser: Intent): ByteArray {
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        check(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0) { "no read grant" }
+        val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        return app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
     }
 
     /** The texts a person sees on the activity's screen. */

@@ -1,7 +1,6 @@
 package image_converter.jpeg_convert.jpacconverter
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 
@@ -10,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 
 import image_converter.jpeg_converter.jpacconverter.R
 
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -46,14 +46,26 @@ class ViewerTest {
         assertEquals(File(paths[1]).name, name.text)
 
         viewer.share(name)
-        val send = Host.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Uri.parse(paths[1]), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertArrayEquals(File(paths[1]).readBytes(), Host.shared(Host.nextStarted()!!))
 
         viewer.deleted(name)
         assertFalse(File(paths[1]).exists())
         assertEquals(listOf(paths[0]), viewer.allImages.map { it.picturePath })
         assertEquals(1, pager.adapter!!.count)
         assertEquals(File(paths[0]).name, name.text)
+    }
+
+    @Test
+    fun stripTapAfterTheAdapterDropsAnEntryOpensThatEntrysPage() {
+        for (n in 1..3) Host.picture("DCIM/GIF images/GIF_$n.gif", ageSeconds = n.toLong())
+        val viewer = viewer("GIF images")
+        val pager = viewer.findViewById<ViewPager>(R.id.imagePager)
+        val strip = viewer.findViewById<RecyclerView>(R.id.indicatorRecycler)
+        Host.idle(50)
+        viewer.indicatorAdapter.deleted(0)
+        pager.adapter!!.notifyDataSetChanged()
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageIndicator).performClick()
+        assertEquals(0, pager.currentItem)
     }
 
     @Test

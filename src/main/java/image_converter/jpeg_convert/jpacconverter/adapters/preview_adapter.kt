@@ -64,9 +64,10 @@ class preview_adapter(
             Glide.with(pictureContx).load(data.picturePath)
                 .apply(RequestOptions().centerCrop()).into(holder.image);
 
-            // The click marks data.selected and rebinds every row before the listener hears the
-            // position captured at bind time.
+            // The click reads the holder's current position, which stays right after deleted()
+            // moves the rows, then marks data.selected and rebinds every row.
             holder.image.setOnClickListener {
+                val position = holder.bindingAdapterPosition
                 data.selected = true
                 notifyDataSetChanged()
                 imageListerner.onImageIndicatorClicked(position)
@@ -88,6 +89,7 @@ class preview_adapter(
 
 
             holder.PDF.setOnClickListener {
+                val position = holder.bindingAdapterPosition
                 data.selected = true 
                 notifyDataSetChanged()
                 imageListerner.onImageIndicatorClicked(position)

@@ -111,6 +111,12 @@ class my_images : Fragment(),OnItemClickListener {
         return view
     }
 
+    override fun onDestroyView() {
+        // The ad holds this view's ad layout; a new view loads a new ad.
+        fbnativeAd.destroy()
+        super.onDestroyView()
+    }
+
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
         // These cases follow data1's order: 0 jpg, 1 pdf, 2 jpeg, 3 gif, 4 webp, 5 png.
         when(i){
@@ -212,6 +218,8 @@ class my_images : Fragment(),OnItemClickListener {
 
             override fun onAdLoaded(ad: Ad) {
 
+                // A load that finishes after the user left finds no context to inflate into.
+                if (context == null) return
                 // fbnativeAd is the same object that issued this load.
                 inflateAd(fbnativeAd)
             }
