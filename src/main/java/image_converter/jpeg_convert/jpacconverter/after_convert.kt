@@ -18,24 +18,24 @@ import java.io.File
 class after_convert : AppCompatActivity() {
     lateinit var viewPager: ViewPager
     var check : Boolean = false
-    var urls: ArrayList<String> = ArrayList()
-    var urls1: ArrayList<String> = ArrayList()
+    var outputPaths: ArrayList<String> = ArrayList()
+    var sourcePaths: ArrayList<String> = ArrayList()
     var pos = 0
     var viewPagerAdapter: ViewPagerAdapter? = null
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_after_convert)
-        val b = intent.extras
-        // urls and urls1 pair by index, shown as after and before sizes. Both extras must be
-        // present or the !! throws.
-        urls = b!!.getStringArrayList("list")!!
-         urls1 = b.getStringArrayList("list1")!!
-        check = b.getBoolean("check")
+        val extras = intent.extras
+        // outputPaths and sourcePaths pair by index, shown as after and before sizes. Both extras
+        // must be present or the !! throws.
+        outputPaths = extras!!.getStringArrayList("list")!!
+         sourcePaths = extras.getStringArrayList("list1")!!
+        check = extras.getBoolean("check")
         viewPager = findViewById(R.id.image_slider)
-        viewPagerAdapter = ViewPagerAdapter(urls, this, check)
-        val fd = findViewById<TextView>(R.id.textView9)
-        val fd1 = findViewById<TextView>(R.id.textView8)
+        viewPagerAdapter = ViewPagerAdapter(outputPaths, this, check)
+        val afterSize = findViewById<TextView>(R.id.textView9)
+        val beforeSize = findViewById<TextView>(R.id.textView8)
         viewPager.adapter = viewPagerAdapter
 
         // The previously prepared splash.inter is shown, then replaced by a new GoogleAds
@@ -45,22 +45,22 @@ class after_convert : AppCompatActivity() {
         // The first page gets no onPageSelected call, so its sizes are set here. Sizes use
         // whole-KB integer division; above 1024 KB whole MB is shown. For example, 3,500,000 bytes
         // is 3417 KB and shows as "3mb". A missing file reads "0kb".
-        var exter1 = File(urls.get(0)).length()/1024
-        var exter1mb = (exter1)/1024
-        if (exter1.toInt() > 1024){
-            fd.text = "after size:"+ exter1mb + "mb"
+        val afterKb = File(outputPaths[0]).length()/1024
+        val afterMb = afterKb/1024
+        if (afterKb.toInt() > 1024){
+            afterSize.text = "after size:"+ afterMb + "mb"
 
         }else{
-            fd.text = "after size:"+  exter1 + "kb"
+            afterSize.text = "after size:"+  afterKb + "kb"
         }
 
-        var exter = File(urls1.get(0)).length()/1024
-        var exter2mb = (exter)/1024
-        if (exter.toInt() > 1024){
-            fd1.text = "Before size:"+ exter2mb + "mb"
+        val beforeKb = File(sourcePaths[0]).length()/1024
+        val beforeMb = beforeKb/1024
+        if (beforeKb.toInt() > 1024){
+            beforeSize.text = "Before size:"+ beforeMb + "mb"
 
         }else{
-            fd1.text = "Before size:"+  exter + "kb"
+            beforeSize.text = "Before size:"+  beforeKb + "kb"
         }
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             @SuppressLint("SetTextI18n")
@@ -68,24 +68,25 @@ class after_convert : AppCompatActivity() {
                 // pos tracks the visible page so share sends that image.
                 pos = position
                 // The counter is one-based: the first of 5 pages reads "1/5".
-                findViewById<TextView>(R.id.textView7).text = (1+position).toString() +"/"+ urls!!.size.toString()
-                var exter1 = File(urls.get(position)).length()/1024
-                var exter1mb = (exter1)/1024
-                if (exter1.toInt() > 1024){
-                    fd.text = "after size:"+ exter1mb + "mb"
+                findViewById<TextView>(R.id.textView7).text = (1+position).toString() +"/"+ outputPaths.size.toString()
+                val afterKb = File(outputPaths[position]).length()/1024
+                val afterMb = afterKb/1024
+                if (afterKb.toInt() > 1024){
+                    afterSize.text = "after size:"+ afterMb + "mb"
 
                 }else{
-                    fd.text = "after size:"+  exter1 + "kb"
+                    afterSize.text = "after size:"+  afterKb + "kb"
                 }
 
-                // urls1 must be at least as long as urls, or get throws for later pages.
-                var exter = File(urls1.get(position)).length()/1024
-                var exter2mb = (exter)/1024
-                if (exter.toInt() > 1024){
-                    fd1.text = "Before size:"+ exter2mb + "mb"
+                // sourcePaths must be at least as long as outputPaths, or the lookup throws for later
+                // pages.
+                val beforeKb = File(sourcePaths[position]).length()/1024
+                val beforeMb = beforeKb/1024
+                if (beforeKb.toInt() > 1024){
+                    beforeSize.text = "Before size:"+ beforeMb + "mb"
 
                 }else{
-                    fd1.text = "Before size:"+  exter + "kb"
+                    beforeSize.text = "Before size:"+  beforeKb + "kb"
                 }
 
             }
@@ -107,15 +108,15 @@ class after_convert : AppCompatActivity() {
        finish()
     }
      fun share(view: View) {
-           // Nothing is shared when urls is empty.
-           if (urls!!.size>0) {
+           // Nothing is shared when outputPaths is empty.
+           if (outputPaths.size>0) {
                val shareIntent = Intent(Intent.ACTION_SEND)
                shareIntent.type = "image/*"
                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Hey this is the video subject")
                shareIntent.putExtra(Intent.EXTRA_TEXT, "")
                // A content Uri from the app's FileProvider, with read access granted to the
                // receiving app.
-               shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", File(urls!![pos])))
+               shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", File(outputPaths[pos])))
                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                startActivity(Intent.createChooser(shareIntent, "Share Video"))
           }

@@ -41,11 +41,11 @@ class converter_screen : AppCompatActivity() {
     /**
      * Output paths, appended only for sources that converted, so its indices need not match urls.
      */
-    var urls1: ArrayList<String> = ArrayList()
+    var outputPaths: ArrayList<String> = ArrayList()
     /**
      * Seekbar progress, also used before the user moves the bar.
      */
-    var p: Int = 10
+    var seekProgress: Int = 10
     lateinit var outputs: String
     lateinit var viewPager: ViewPager
     var viewPagerAdapter: ViewPagerAdapter? = null
@@ -60,17 +60,17 @@ class converter_screen : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_converter_screen)
         db = DBHelper(this, null)
-        val intent = intent.extras!!
+        val extras = intent.extras!!
         // Source paths to convert; a missing extra throws here.
-        urls = intent.getStringArrayList("list")!!
+        urls = extras.getStringArrayList("list")!!
         // check picks the output format and must be one of the six strings handled below; any
         // other value converts nothing.
-        check = intent.get("check") as String
+        check = extras.get("check") as String
 
         dynamicSeekBarView = findViewById(R.id.defaultSeekbar)
         dynamicSeekBarView.setSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                p = progress
+                seekProgress = progress
                 dynamicSeekBarView.setInfoText(progress.toString(), progress)
             }
 
@@ -134,7 +134,7 @@ class converter_screen : AppCompatActivity() {
      * Same as commonDocumentDirPath, but from R onward it uses the public Documents folder; PDFs
      * go here.
      */
-    fun commonDocumentDirPath1(folderName: String): String {
+    fun commonDocumentsDirPath(folderName: String): String {
         val dir: File
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/" + folderName)
@@ -159,13 +159,13 @@ class converter_screen : AppCompatActivity() {
                 if (check.equals("pdf")) {
                     val intent = Intent(this@converter_screen, after_convert::class.java)
                     intent.putStringArrayListExtra("list1", urls);
-                    intent.putStringArrayListExtra("list", urls1);
+                    intent.putStringArrayListExtra("list", outputPaths);
                     intent.putExtra("check", true)
                     startActivity(intent)
                 } else {
                     val intent = Intent(this@converter_screen, after_convert::class.java)
                     intent.putStringArrayListExtra("list1", urls);
-                    intent.putStringArrayListExtra("list", urls1);
+                    intent.putStringArrayListExtra("list", outputPaths);
                     intent.putExtra("check", false)
                     startActivity(intent)
                 }
@@ -177,12 +177,12 @@ class converter_screen : AppCompatActivity() {
              */
             override fun onPreExecute() {
                 // Outputs of an earlier press are not this run's results.
-                urls1.clear()
+                outputPaths.clear()
                 dialog = Dialog(this@converter_screen)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(R.layout.dialog_login)
                 // A zero colour gives the dialog window a transparent background.
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // Not cancelable, so the user cannot close the dialog while files are being
                 // written.
                 dialog.setCancelable(false)
@@ -195,9 +195,9 @@ class converter_screen : AppCompatActivity() {
 
                     var i = 0
                     while (i < urls.size) {
-                        // The seekbar is read inversely as quality: the default p of 10 gives
-                        // quality 90, and a progress of 30 gives 70.
-                        val quality: Int = 100 - p
+                        // The seekbar is read inversely as quality: the default seekProgress of 10
+                        // gives quality 90, and a progress of 30 gives 70.
+                        val quality: Int = 100 - seekProgress
                         val output: String = outputs + "/JPG_" + System.currentTimeMillis() + ".jpg"
                         try {
                             // decodeFile returns null for an unreadable image, so this non-null
@@ -209,7 +209,7 @@ class converter_screen : AppCompatActivity() {
                             out.close()
                             // The path is recorded in the list and the database only after the
                             // stream has been closed.
-                            urls1.add(output)
+                            outputPaths.add(output)
                             db.addpaths(output)
                             // Output names come from currentTimeMillis, so this one-second pause
                             // keeps successive files from sharing a timestamp.
@@ -220,10 +220,9 @@ class converter_screen : AppCompatActivity() {
                         i += 1
                     }
                 } else if (check.equals("pdf")) {
-                    outputs = commonDocumentDirPath1("PDF images")
+                    outputs = commonDocumentsDirPath("PDF images")
                     var i = 0
                     while (i < urls.size) {
-                        val quality: Int = 100 - p
                         val output: String = outputs + "/" + System.currentTimeMillis() + ".pdf"
                         try {
                             val pdfDocument = PdfDocument()
@@ -231,34 +230,34 @@ class converter_screen : AppCompatActivity() {
                                 // A null decode fails on this non-null declaration, which is not
                                 // an IOException: the finally still closes the document, and the
                                 // outer catch skips the path.
-                                var b: Bitmap = BitmapFactory.decodeFile(urls[i])
+                                val bitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
 
                                 val outputStream = FileOutputStream(output)
 
                                 // one page sized to the bitmap
-                                var pageInfo = PdfDocument.PageInfo.Builder(
-                                    b.width, b.height, 1
+                                val pageInfo = PdfDocument.PageInfo.Builder(
+                                    bitmap.width, bitmap.height, 1
                                 ).create()
                                 //Create a new page in PDF with given PageInfo
-                                var myPage: PdfDocument.Page? = pdfDocument.startPage(pageInfo)
+                                val myPage: PdfDocument.Page = pdfDocument.startPage(pageInfo)
                                 // Return the PDF page's canvas. Content you write to this Canvas will be recorded in the current page.
-                                var canvas: Canvas = myPage!!.getCanvas()
+                                val canvas: Canvas = myPage.canvas
                                 // Paint allows to specify the color
-                                var paint: Paint = Paint()
+                                val paint = Paint()
                                 // A white fill first, so transparent pixels in the bitmap come out
                                 // white on the page.
-                                paint!!.setColor(Color.parseColor("#ffffff"))
+                                paint.color = Color.WHITE
                                 // draw our canvas of white color in background
-                                canvas!!.drawPaint(paint)
+                                canvas.drawPaint(paint)
                                 // paint is "null" for not setting bitmap default color
-                                canvas!!.drawBitmap(b, 0f, 0f, null)//Draw the specified bitmap, with its top/left corner at (x,y), using the specified paint,
+                                canvas.drawBitmap(bitmap, 0f, 0f, null)//Draw the specified bitmap, with its top/left corner at (x,y), using the specified paint,
                                 //finish drawing the page (write pdf content page)
                                 pdfDocument.finishPage(myPage)
                                 // write the document content
                                 pdfDocument.writeTo(outputStream)//Write the document to the OutputStream
                                 outputStream.close()
                                 // Recorded only once the document has been written.
-                                urls1.add(output)
+                                outputPaths.add(output)
                                 db.addpaths(output)
                             } catch (e: IOException) {
                                 e.printStackTrace()
@@ -277,7 +276,7 @@ class converter_screen : AppCompatActivity() {
 
                     var i = 0
                     while (i < urls.size) {
-                        val quality: Int = 100 - p
+                        val quality: Int = 100 - seekProgress
                         val output: String = outputs + "/PNG_" + System.currentTimeMillis() + ".png"
                         try {
                             val myBitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
@@ -285,7 +284,7 @@ class converter_screen : AppCompatActivity() {
                             // PNG is lossless, so Android ignores the quality argument here.
                             myBitmap.compress(Bitmap.CompressFormat.PNG, quality, out)
                             out.close()
-                            urls1.add(output)
+                            outputPaths.add(output)
                             db.addpaths(output)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -297,7 +296,6 @@ class converter_screen : AppCompatActivity() {
 
                     var i = 0
                     while (i < urls.size) {
-                        val quality: Int = 100 - p
                         val output: String = outputs + "/GIF_" + System.currentTimeMillis() + ".gif"
                         try {
                             val myBitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
@@ -308,7 +306,7 @@ class converter_screen : AppCompatActivity() {
                             GifEncoder(out, myBitmap.width, myBitmap.height, 0)
                                 .addImage(pixels, myBitmap.width, ImageOptions()).finishEncoding()
                             out.close()
-                            urls1.add(output)
+                            outputPaths.add(output)
                             db.addpaths(output)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -320,14 +318,14 @@ class converter_screen : AppCompatActivity() {
 
                     var i = 0
                     while (i < urls.size) {
-                        val quality: Int = 100 - p
+                        val quality: Int = 100 - seekProgress
                         val output: String = outputs + "/JPEG_" + System.currentTimeMillis() + ".jpeg"
                         try {
                             val myBitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
                             val out = FileOutputStream(output)
                             myBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
                             out.close()
-                            urls1.add(output)
+                            outputPaths.add(output)
                             db.addpaths(output)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -339,14 +337,14 @@ class converter_screen : AppCompatActivity() {
 
                     var i = 0
                     while (i < urls.size) {
-                        val quality: Int = 100 - p
+                        val quality: Int = 100 - seekProgress
                         val output: String = outputs + "/WEBP_" + System.currentTimeMillis() + ".webp"
                         try {
                             val myBitmap: Bitmap = BitmapFactory.decodeFile(urls[i])
                             val out = FileOutputStream(output)
                             myBitmap.compress(Bitmap.CompressFormat.WEBP, quality, out)
                             out.close()
-                            urls1.add(output)
+                            outputPaths.add(output)
                             db.addpaths(output)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -356,8 +354,8 @@ class converter_screen : AppCompatActivity() {
                 }
 
                 // False when every conversion failed, so the next screen does not open on an empty
-                // urls1.
-                return urls1.size > 0
+                // outputPaths.
+                return outputPaths.size > 0
             }
         }
         MyTask().execute<Unit>()
