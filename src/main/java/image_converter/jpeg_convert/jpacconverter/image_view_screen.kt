@@ -63,9 +63,9 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
             // image paths in MediaStore.
             if (folder_name == "PDF images") {
                 allImages =
-                    Search_Dir(File(this@image_view_screen.commonDocumentDirPath1("PDF images")))
+                    Search_Dir(File(this@image_view_screen.commonDocumentsDirPath("PDF images")))
             } else {
-                allImages = getvideos(it)
+                allImages = getImages(it)
             }
         }
 
@@ -93,9 +93,7 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
 
             indicatorRecycler.layoutManager =
                 GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false)
-            indicatorAdapter = folder_name?.let {
-                preview_adapter(allImages, it, this, this)
-            }!!
+            indicatorAdapter = preview_adapter(allImages, folder_name!!, this, this)
             indicatorRecycler.adapter = indicatorAdapter
             // position is 0 here, so the first item starts selected, and previousSelected records
             // it for later clearing.
@@ -154,7 +152,7 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
      * storage root. mkdir creates only the last level, and the path is returned whether or not
      * creation succeeded.
      */
-    fun commonDocumentDirPath1(FolderName: String): String {
+    fun commonDocumentsDirPath(FolderName: String): String {
         val dir: File = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/" + FolderName)
         } else {
@@ -186,7 +184,7 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
                         val data = pic_data()
                         data.imageUri = fList[i].absolutePath
                         data.picturePath = fList[i].absolutePath
-                        data.picturName = fList[i].absolutePath
+                        data.pictureName = fList[i].absolutePath
                         data.selected = false
                         new_list.add(data)
                     }
@@ -199,12 +197,11 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
     fun getpdf(foldername: String): java.util.ArrayList<pic_data> {
         val imageCursor: Cursor?
         var path = ""
-        val checks = java.util.ArrayList<Boolean>()
         val new_list = java.util.ArrayList<pic_data>()
-        val allVideosuri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val imagesUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         // The LIKE pattern matches any path containing the folder name as a substring. For
         // example, "Pics" also matches ".../MyPics2/a.jpg".
-        imageCursor = contentResolver.query(allVideosuri, null, "_data like?", arrayOf("%" + foldername + "%"), null)
+        imageCursor = contentResolver.query(imagesUri, null, "_data like?", arrayOf("%" + foldername + "%"), null)
         if (imageCursor != null && imageCursor.moveToFirst()) {
             do {
                 val columnIndex: Int = imageCursor.getColumnIndex(MediaStore.Images.Media.DATA)
@@ -212,9 +209,8 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
                 val data = pic_data()
                 data.imageUri = path
                 data.picturePath = path
-                data.picturName = path
+                data.pictureName = path
                 data.selected = false
-                checks.add(false)
 
                 new_list.add(data)
             } while (imageCursor.moveToNext())
@@ -222,15 +218,14 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
         return new_list
     }
 
-    fun getvideos(foldername: String): java.util.ArrayList<pic_data> {
+    fun getImages(foldername: String): java.util.ArrayList<pic_data> {
         val imageCursor: Cursor?
         var path = ""
-        val checks = java.util.ArrayList<Boolean>()
         val new_list = java.util.ArrayList<pic_data>()
-        val allVideosuri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val imagesUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         // The LIKE pattern matches any path containing the folder name as a substring. For
         // example, "Pics" also matches ".../MyPics2/a.jpg".
-        imageCursor = contentResolver.query(allVideosuri, null, "_data like?", arrayOf("%" + foldername + "%"), null)
+        imageCursor = contentResolver.query(imagesUri, null, "_data like?", arrayOf("%" + foldername + "%"), null)
         if (imageCursor != null && imageCursor.moveToFirst()) {
             do {
                 val columnIndex: Int = imageCursor.getColumnIndex(MediaStore.Images.Media.DATA)
@@ -238,9 +233,8 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
                 val data = pic_data()
                 data.imageUri = path
                 data.picturePath = path
-                data.picturName = path
+                data.pictureName = path
                 data.selected = false
-                checks.add(false)
 
                 new_list.add(data)
             } while (imageCursor.moveToNext())
@@ -250,18 +244,18 @@ class image_view_screen : AppCompatActivity(), imageIndicatorListener {
     }
 
     /**
-     * The argument is the index to show. The field of the same name is reached through
-     * this@image_view_screen. The new index's flag is set by onPageSelected when the page changes.
+     * imagePosition is the index to show. The new index's flag is set by onPageSelected when the
+     * page changes.
      */
-    override fun onImageIndicatorClicked(previousSelected: Int) {
-        if (this@image_view_screen.previousSelected != -1) {
-            allImages[this@image_view_screen.previousSelected].selected = false
-            this@image_view_screen.previousSelected = previousSelected
+    override fun onImageIndicatorClicked(imagePosition: Int) {
+        if (previousSelected != -1) {
+            allImages[previousSelected].selected = false
+            previousSelected = imagePosition
             indicatorRecycler.adapter!!.notifyDataSetChanged()
         } else {
-            this@image_view_screen.previousSelected = previousSelected
+            previousSelected = imagePosition
         }
-        imagePager.currentItem = previousSelected
+        imagePager.currentItem = imagePosition
 
     }
 

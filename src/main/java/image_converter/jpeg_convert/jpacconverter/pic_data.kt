@@ -1,7 +1,7 @@
 package image_converter.jpeg_convert.jpacconverter
 
 class pic_data {
-    var picturName: String? = null
+    var pictureName: String? = null
     var picturePath: String? = null
     var pictureSize: String? = null
     var imageUri: String? = null
@@ -12,12 +12,12 @@ class pic_data {
      * fields.
      */
     fun pic_data(
-        picturName: String?,
+        pictureName: String?,
         picturePath: String?,
         pictureSize: String?,
         imageUri: String?
     ) {
-        this.picturName = picturName
+        this.pictureName = pictureName
         this.picturePath = picturePath
         this.pictureSize = pictureSize
         this.imageUri = imageUri

@@ -22,9 +22,9 @@ import java.io.File
  */
 class preview_adapter(
     var pictureList: ArrayList<pic_data>,
-    private val folername: String,
-    var pictureContx: Context,
-    private val imageListerner: imageIndicatorListener
+    private val folderName: String,
+    var pictureContext: Context,
+    private val imageListener: imageIndicatorListener
 ) : RecyclerView.Adapter<indicatorHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): indicatorHolder =
@@ -54,15 +54,15 @@ class preview_adapter(
         )
 
         // PDF folders are previewed with the PDF view, everything else as an image
-        if (!(folername == "PDF images")) {
+        if (folderName != "PDF images") {
 
             // Both visibilities are set on every bind because recycled holders may still show the
             // other view.
             holder.PDF.visibility = View.GONE
             holder.image.visibility = View.VISIBLE
 
-            Glide.with(pictureContx).load(data.picturePath)
-                .apply(RequestOptions().centerCrop()).into(holder.image);
+            Glide.with(pictureContext).load(data.picturePath)
+                .apply(RequestOptions().centerCrop()).into(holder.image)
 
             // The click reads the holder's current position, which stays right after deleted()
             // moves the rows, then marks data.selected and rebinds every row.
@@ -70,7 +70,7 @@ class preview_adapter(
                 val position = holder.bindingAdapterPosition
                 data.selected = true
                 notifyDataSetChanged()
-                imageListerner.onImageIndicatorClicked(position)
+                imageListener.onImageIndicatorClicked(position)
             }
 
         } else {
@@ -85,14 +85,14 @@ class preview_adapter(
                      .spacing(0)
                      .swipeHorizontal(false)
                      .enableSwipe(false)
-                     .load();
+                     .load()
 
 
             holder.PDF.setOnClickListener {
                 val position = holder.bindingAdapterPosition
-                data.selected = true 
+                data.selected = true
                 notifyDataSetChanged()
-                imageListerner.onImageIndicatorClicked(position)
+                imageListener.onImageIndicatorClicked(position)
             }
 
          }
