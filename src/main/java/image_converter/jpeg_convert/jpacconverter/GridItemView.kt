@@ -16,7 +16,7 @@ import image_converter.jpeg_converter.jpacconverter.R
  */
 class GridItemView(context: Context?) : FrameLayout(context!!) {
     private val image: ImageView
-    var overly: RelativeLayout
+    var overlay: RelativeLayout
 
 
     fun display(path: String?, check: Boolean) {
@@ -28,7 +28,7 @@ class GridItemView(context: Context?) : FrameLayout(context!!) {
      * GONE also takes the overlay out of layout, not just out of sight.
      */
     fun display(check: Boolean) {
-        overly.visibility = if (check) View.VISIBLE else View.GONE
+        overlay.visibility = if (check) View.VISIBLE else View.GONE
     }
 
     /**
@@ -36,8 +36,8 @@ class GridItemView(context: Context?) : FrameLayout(context!!) {
      */
     init {
         val inflater = LayoutInflater.from(context)
-        inflater?.inflate(R.layout.g2, this)
-        image = rootView.findViewById<View>(R.id.imageView) as ImageView
-        overly = rootView.findViewById<View>(R.id.overly) as RelativeLayout
+        inflater.inflate(R.layout.g2, this)
+        image = rootView.findViewById(R.id.imageView)
+        overlay = rootView.findViewById(R.id.overly)
     }
 }

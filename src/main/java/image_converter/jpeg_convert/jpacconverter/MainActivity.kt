@@ -21,7 +21,7 @@ import java.util.ArrayList
 
 class MainActivity : AppCompatActivity(), OnItemClickListener {
     val data1 = ArrayList<data>()
-    val patrhs = ArrayList<String>()
+    val paths = ArrayList<String>()
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -37,7 +37,7 @@ class MainActivity : AppCompatActivity(), OnItemClickListener {
     /**
      * Yields one image per folder. Rows arrive newest first and later images of an already seen
      * folder are skipped, so each entry is that folder's most recently modified image. Results
-     * append to patrhs, whose indices onItemClick relies on.
+     * append to paths, whose indices onItemClick relies on.
      */
     fun getImageDirectories(mContext: Context): ArrayList<String> {
         val imageList = ArrayList<String>()
@@ -58,20 +58,20 @@ class MainActivity : AppCompatActivity(), OnItemClickListener {
                     // imageList only tracks folders already seen. It is not the returned list.
                     if (!imageList.contains(File(url).parent)) {
                         imageList.add(File(url).parent)
-                        patrhs.add(File(url).absolutePath)
+                        paths.add(File(url).absolutePath)
                     }
                 } while (cursor.moveToNext())
             }
             cursor.close()
         }
-        return patrhs
+        return paths
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val intent = Intent(this, videos_in_folder::class.java)
         // Only the folder's name is passed, not its full path: ".../DCIM/Camera/a.jpg" gives
         // "Camera".
-        intent.putExtra("folder_path", File(patrhs!![position]).parentFile.name)
+        intent.putExtra("folder_path", File(paths[position]).parentFile.name)
         startActivity(intent)
     }
 

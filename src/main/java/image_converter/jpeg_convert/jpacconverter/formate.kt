@@ -27,8 +27,8 @@ class formate : AppCompatActivity() {
     var list:ArrayList<String> = ArrayList()
     var adapter1: CustomAdapter? = null
     var recyclerView: RecyclerView? = null
-    var RecyclerViewLayoutManager: RecyclerView.LayoutManager? = null
-    var HorizontalLayout: LinearLayoutManager? = null
+    var recyclerViewLayoutManager: RecyclerView.LayoutManager? = null
+    var horizontalLayout: LinearLayoutManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,26 +42,24 @@ class formate : AppCompatActivity() {
 
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
 
-        RecyclerViewLayoutManager = LinearLayoutManager(applicationContext)
-        recyclerView!!.layoutManager = RecyclerViewLayoutManager
+        recyclerViewLayoutManager = LinearLayoutManager(applicationContext)
+        recyclerView!!.layoutManager = recyclerViewLayoutManager
 
-        adapter1 = list?.let {
-            CustomAdapter(it, this,true)
-        }
+        adapter1 = CustomAdapter(list, this, true)
 
 
 
         // This horizontal manager replaces the vertical one assigned above, so the strip scrolls
         // sideways.
-        HorizontalLayout = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        horizontalLayout = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         // Set LayoutManager on Recycler View
-        recyclerView!!.layoutManager = HorizontalLayout
+        recyclerView!!.layoutManager = horizontalLayout
         recyclerView!!.adapter = adapter1
         adapter1?.setOnItemClick {
             // The clicked value is looked up in list to get its position; indexOf returns -1 when
             // the value is absent.
-            list?.let { it1 -> adapter1?.removeAt(it1.indexOf(it)) }
+            adapter1?.removeAt(list.indexOf(it))
         }
 
     }

@@ -1,6 +1,5 @@
 package image_converter.jpeg_convert.jpacconverter
 
-import android.content.ContentResolver
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -26,30 +25,28 @@ class videos_in_folder : AppCompatActivity(), AdapterView.OnItemClickListener {
     val data1 = ArrayList<String>()
     lateinit var adapter: MyGridAdapter2
      var recyclerView: RecyclerView? = null
-    var RecyclerViewLayoutManager: RecyclerView.LayoutManager? = null
-    var HorizontalLayout: LinearLayoutManager? = null
-    var ChildView: View? = null
-    var RecyclerViewItemPosition = 0
+    var recyclerViewLayoutManager: RecyclerView.LayoutManager? = null
+    var horizontalLayout: LinearLayoutManager? = null
+    var childView: View? = null
+    var recyclerViewItemPosition = 0
     var source: ArrayList<String>? = ArrayList<String>()
      var adapter1: CustomAdapter? = null
     var layout1: ConstraintLayout? = null
     val selectedStrings = ArrayList<String>()
 
-    @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_videos_in_folder)
-        val foldername = getIntent().getStringExtra("folder_path")
+        val foldername = intent.getStringExtra("folder_path")
         val header = findViewById<TextView>(R.id.info_lbl_header)
         header.text = foldername
         layout1 = findViewById<ConstraintLayout>(R.id.cons1)
         if (foldername != null) {
-            getvideos(foldername)
+            getImages(foldername)
         }
     }
 
-    fun getvideos(foldername: String) {
-        val contentResolver: ContentResolver = getContentResolver()
+    fun getImages(foldername: String) {
         val pos = ArrayList<Boolean>()
         val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         // Matches any path that has the folder name as a whole path segment, e.g. "Camera" matches
@@ -79,17 +76,17 @@ class videos_in_folder : AppCompatActivity(), AdapterView.OnItemClickListener {
         val gridView: GridView = findViewById<GridView>(R.id.gridView)
         gridView.setAdapter(adapter)
         gridView.setOnItemClickListener(this)
-        recyclerView = findViewById<View>(R.id.recyclerView) as RecyclerView
-        RecyclerViewLayoutManager = LinearLayoutManager(applicationContext)
-        recyclerView!!.setLayoutManager(RecyclerViewLayoutManager)
+        recyclerView = findViewById(R.id.recyclerView)
+        recyclerViewLayoutManager = LinearLayoutManager(applicationContext)
+        recyclerView!!.setLayoutManager(recyclerViewLayoutManager)
         adapter1 = source?.let { CustomAdapter(it, this, false) }
-        HorizontalLayout = LinearLayoutManager(
+        horizontalLayout = LinearLayoutManager(
             this,
             LinearLayoutManager.HORIZONTAL, false
         )
         // This horizontal manager replaces the vertical one set above, so the selection strip
         // scrolls sideways.
-        recyclerView!!.setLayoutManager(HorizontalLayout)
+        recyclerView!!.setLayoutManager(horizontalLayout)
         recyclerView!!.setAdapter(adapter1)
         if (adapter1 != null) {
             // Tapping an item in the strip undoes its selection everywhere: in the strip, in the
@@ -115,7 +112,6 @@ class videos_in_folder : AppCompatActivity(), AdapterView.OnItemClickListener {
 
 
 
-    @Override
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Acts as a toggle: an index above -1 means the position is already selected and gets
         // deselected; -1 means it gets selected.

@@ -33,7 +33,7 @@ class FolderTest {
         val panel = folder.findViewById<View>(R.id.cons1)
         val count = folder.findViewById<TextView>(R.id.textView12)
         fun tap(position: Int) = grid.performItemClick(grid.getChildAt(position), position, position.toLong())
-        fun overlay(position: Int) = (grid.getChildAt(position) as GridItemView).overly.visibility
+        fun overlay(position: Int) = (grid.getChildAt(position) as GridItemView).overlay.visibility
 
         folder.next(grid)
         assertEquals("please select Images", ShadowToast.getTextOfLatestToast())
@@ -71,7 +71,7 @@ class FolderTest {
         Host.idle(50)
         grid.performItemClick(grid.getChildAt(29 - grid.firstVisiblePosition), 29, 29L)
         strip(folder, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(View.GONE, (grid.getChildAt(29 - grid.firstVisiblePosition) as GridItemView).overly.visibility)
+        assertEquals(View.GONE, (grid.getChildAt(29 - grid.firstVisiblePosition) as GridItemView).overlay.visibility)
         assertEquals("0 Images Selected", folder.findViewById<TextView>(R.id.textView12).text)
     }
 
