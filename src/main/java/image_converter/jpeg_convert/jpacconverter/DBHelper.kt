@@ -42,11 +42,10 @@ class DBHelper(
         db.close()
     }
      fun getpaths() : Cursor{
-        val db = this.readableDatabase;
+        val db = this.readableDatabase
         // Newest paths come first because SQLite gives each new row a larger id than existing
         // ones. The caller owns the cursor and must close it.
-        val cu = db.rawQuery("SELECT * FROM recentpaths ORDER BY id DESC ", null);
-        return cu
+        return db.rawQuery("SELECT * FROM recentpaths ORDER BY id DESC ", null)
 
     }
     /**

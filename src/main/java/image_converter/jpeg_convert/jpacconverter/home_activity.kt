@@ -29,14 +29,14 @@ import image_converter.jpeg_convert.jpacconverter.permissions.Permissions
 import image_converter.jpeg_converter.jpacconverter.R
 
 class home_activity : AppCompatActivity() {
-    private var tab_layout: TabLayout? = null
+    private var tabLayout: TabLayout? = null
     public var viewPager: ViewPager? = null
 
     /**
      * These media permissions exist only from Android 13 (TIRAMISU) on, so select requests them
      * only on those versions.
      */
-    public var cam_per1: Array<String> = arrayOf(
+    public var mediaPermissions: Array<String> = arrayOf(
         READ_MEDIA_IMAGES,
         READ_MEDIA_VIDEO,
 
@@ -75,16 +75,15 @@ class home_activity : AppCompatActivity() {
         viewPager!!.adapter = adapter
 
         // Setup tab layout
-        tab_layout = findViewById(R.id.tab_layout)
+        tabLayout = findViewById(R.id.tab_layout)
 
         // Bind viewpager  to tabLayout
-        tab_layout!!.setupWithViewPager(viewPager)
+        tabLayout!!.setupWithViewPager(viewPager)
         // Add on page change listener
 
 
 
-        val viewPager = viewPager!!
-        viewPager.addOnPageChangeListener(object :
+        viewPager!!.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 i_position: Int,
@@ -108,13 +107,12 @@ class home_activity : AppCompatActivity() {
 
                 }
                 // Moves to the selected page without animation.
-                this@home_activity.viewPager!!.setCurrentItem(i_position,false)
+                viewPager!!.setCurrentItem(i_position, false)
             }
 
             override fun onPageScrollStateChanged(i_state: Int) {
             }
         })
-        val x = intent.getIntExtra("pos", 0)
         // Opens the tab given by the "pos" extra, defaulting to 0 when absent.
         this.viewPager?.currentItem = intent.getIntExtra("pos", 0)
         // Visibility is also set here because the listener fires only when the selected page
@@ -140,7 +138,7 @@ class home_activity : AppCompatActivity() {
     fun select(view: View) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
         {
-            Permissions.check(this, cam_per, null, null, object : PermissionHandler() {
+            Permissions.check(this, storagePermissions, null, null, object : PermissionHandler() {
 
                 override fun onGranted() {
 
@@ -155,7 +153,7 @@ class home_activity : AppCompatActivity() {
         else
         {
 
-            Permissions.check(this, cam_per1, null, null, object : PermissionHandler() {
+            Permissions.check(this, mediaPermissions, null, null, object : PermissionHandler() {
 
                 override fun onGranted() {
 
@@ -176,7 +174,7 @@ class home_activity : AppCompatActivity() {
      * Although declared after select, this property is initialised when the activity is
      * constructed, so select can always read it.
      */
-    public var cam_per: Array<String> = arrayOf(
+    public var storagePermissions: Array<String> = arrayOf(
         WRITE_EXTERNAL_STORAGE,
 
 

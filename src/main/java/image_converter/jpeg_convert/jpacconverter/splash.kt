@@ -15,7 +15,6 @@ class splash : AppCompatActivity() {
 
     var myCountDownTimer: MyCountDownTimer? = null
 
-    @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -36,20 +35,18 @@ class splash : AppCompatActivity() {
 
     inner class MyCountDownTimer(millisInFuture: Long, countDownInterval: Long) :
         CountDownTimer(millisInFuture, countDownInterval) {
-        @Override
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds left, e.g. 4300 ms gives 4, so the bar shows max - 4 and grows as the
             // countdown falls.
             val progress = (millisUntilFinished / 1000).toInt()
             if (progressBar != null) {
-                progressBar!!.setProgress(progressBar!!.getMax() - progress)
+                progressBar!!.progress = progressBar!!.max - progress
             }
         }
 
-        @Override
         override fun onFinish() {
             if (progressBar != null) {
-                progressBar!!.setVisibility(View.INVISIBLE)
+                progressBar!!.visibility = View.INVISIBLE
             }
             val intent = Intent(this@splash, home_activity::class.java)
             intent.putExtra("pos", 0)

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import image_converter.jpeg_convert.jpacconverter.DBHelper
 import image_converter.jpeg_convert.jpacconverter.adapters.CustomAdapter1
+import image_converter.jpeg_convert.jpacconverter.permissions.PermissionHandler
+import image_converter.jpeg_convert.jpacconverter.permissions.Permissions
 import image_converter.jpeg_convert.jpacconverter.vega.library.VegaLayoutManager
 import image_converter.jpeg_converter.jpacconverter.R
 
@@ -32,11 +34,11 @@ class recent : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
    lateinit var adapter: CustomAdapter1
-    var cam_per = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    var storagePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     /**
-     * Used on Android 13 and later instead of cam_per.
+     * Used on Android 13 and later instead of storagePermissions.
      */
-    var cam_per1 = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO)
+    var mediaPermissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO)
 
     lateinit var db: DBHelper
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,15 +58,15 @@ class recent : Fragment() {
         var view1 = view.findViewById<RecyclerView>(R.id.recyclerview)
         view1.layoutManager = VegaLayoutManager()
 
-        var list = arrayListOf<String>()
+        val list = arrayListOf<String>()
 
         db = DBHelper(requireActivity(), null)
 
 
         val cursor = db.getpaths()
         // The cursor starts before the first row, so moveToNext() visits every row
-        while (cursor!!.moveToNext()) {
-            list.add(cursor!!.getString(cursor!!.getColumnIndex(DBHelper.PATHS)))
+        while (cursor.moveToNext()) {
+            list.add(cursor.getString(cursor.getColumnIndex(DBHelper.PATHS)))
         }
         // The empty-state image is visible only when the database returned no paths.
         if (list.size < 1) {
@@ -92,13 +94,13 @@ class recent : Fragment() {
 
 
         // Android 13+ uses the granular media permissions
-        if (Build.VERSION.SDK_INT < 33) {
-            image_converter.jpeg_convert.jpacconverter.permissions.Permissions.check(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            Permissions.check(
                 requireActivity(),
-                cam_per,
+                storagePermissions,
                 null,
                 null,
-                object : image_converter.jpeg_convert.jpacconverter.permissions.PermissionHandler() {
+                object : PermissionHandler() {
                     override fun onGranted() {
                         // The adapter is attached only from onGranted, so until that callback runs
                         // the RecyclerView shows no rows even when saved paths exist.
@@ -106,12 +108,12 @@ class recent : Fragment() {
                     }
                 })
         } else {
-            image_converter.jpeg_convert.jpacconverter.permissions.Permissions.check(
+            Permissions.check(
                 requireActivity(),
-                cam_per1,
+                mediaPermissions,
                 null,
                 null,
-                object : image_converter.jpeg_convert.jpacconverter.permissions.PermissionHandler() {
+                object : PermissionHandler() {
                     override fun onGranted() {
                         view1.adapter = adapter
                     }

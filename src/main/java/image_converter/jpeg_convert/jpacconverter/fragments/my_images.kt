@@ -101,7 +101,7 @@ class my_images : Fragment(),OnItemClickListener {
         }
 
         val gridAdapter=my_images_adapter(requireContext(),data1,data2)
-        val gv=view.findViewById<View>(R.id.gridView) as GridView
+        val gv=view.findViewById<GridView>(R.id.gridView)
         nativeAdLayout = view.findViewById(R.id.nativeadcontainer)
         gv.adapter=gridAdapter
         loadNativeAd()
@@ -132,7 +132,7 @@ class my_images : Fragment(),OnItemClickListener {
             1->{
                 val intent=Intent(requireActivity(),image_view_screen::class.java)
                 // PDFs live under Documents rather than DCIM, so this uses the Documents variant.
-                intent.putExtra("folder_path",File(commonDocumentDirPath1("PDF images")).getName())
+                intent.putExtra("folder_path",File(commonDocumentsDirPath("PDF images")).getName())
                 startActivity(intent)
             }
             2->{
@@ -164,7 +164,7 @@ class my_images : Fragment(),OnItemClickListener {
      * sits at the external storage root. mkdir creates only the last level, its result is not
      * checked, and the path is returned either way.
      */
-    fun commonDocumentDirPath1(FolderName: String): String {
+    fun commonDocumentsDirPath(FolderName: String): String {
         val dir: File?
 
         dir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -179,7 +179,7 @@ class my_images : Fragment(),OnItemClickListener {
         return dir.absolutePath
     }
     /**
-     * Same as commonDocumentDirPath1, but on API 30 and above it resolves under DCIM.
+     * Same as commonDocumentsDirPath, but on API 30 and above it resolves under DCIM.
      */
     private fun commonDocumentDirPath(FolderName: String): String {
         val dir: File?
