@@ -159,13 +159,13 @@ class converter_screen : AppCompatActivity() {
                 if (check.equals("pdf")) {
                     val intent = Intent(this@converter_screen, after_convert::class.java)
                     intent.putStringArrayListExtra("list1", urls);
-                    intent.putStringArrayListExtra("list", outputPaths);
+                    intent.putStringArrayListExtra("list", outputPaths)
                     intent.putExtra("check", true)
                     startActivity(intent)
                 } else {
                     val intent = Intent(this@converter_screen, after_convert::class.java)
                     intent.putStringArrayListExtra("list1", urls);
-                    intent.putStringArrayListExtra("list", outputPaths);
+                    intent.putStringArrayListExtra("list", outputPaths)
                     intent.putExtra("check", false)
                     startActivity(intent)
                 }

@@ -20,8 +20,8 @@ class DynamicSeekBarView(context: Context, attrs: AttributeSet?) : LinearLayout(
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.dynamic_seek_bar_view, this, true)
-        tvInfo = findViewById<TextView>(R.id.tvInfo)!!
-        seekBar = findViewById<SeekBar>(R.id.seekBar)!!
+        tvInfo = findViewById(R.id.tvInfo)
+        seekBar = findViewById(R.id.seekBar)
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.DynamicSeekBarView)
         // max before progress, so a progress above the default max of 100 is not cut off
